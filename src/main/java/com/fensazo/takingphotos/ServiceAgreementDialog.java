@@ -28,7 +28,7 @@ public class ServiceAgreementDialog {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        Boolean ischeck = (Boolean) SpUtils.getInstance().getBoolean("service_agreement", false);
+        boolean ischeck = SpUtils.getInstance().getBoolean("service_agreement", false);
         if (!ischeck) {
             view.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);

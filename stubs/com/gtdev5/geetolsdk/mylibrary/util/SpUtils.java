@@ -21,7 +21,7 @@ public class SpUtils {
         return UtilsManager.getInstance().application.getSharedPreferences("sp", Context.MODE_PRIVATE);
     }
 
-    public Boolean getBoolean(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return sp().getBoolean(key, defValue);
     }
 
