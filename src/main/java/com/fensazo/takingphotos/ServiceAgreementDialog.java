@@ -36,12 +36,12 @@ public class ServiceAgreementDialog {
             TextView sa_content = inflate.findViewById(R.id.sa_content);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String market = "欢迎使用本软件！！！\n为了保护您的隐私，请认真阅读《隐私政策》和《用户协议》，只有当您阅读并同意所有条款后才可以使用本软件。";
-            int startIndex = market.indexOf("《隐私政策》");
-            int startIndex2 = market.indexOf("《用户协议》");
+            String content = "欢迎使用本软件！！！\n为了保护您的隐私，请认真阅读《隐私政策》和《用户协议》，只有当您阅读并同意所有条款后才可以使用本软件。";
+            int startIndex = content.indexOf("《隐私政策》");
+            int startIndex2 = content.indexOf("《用户协议》");
 
 
-            spannableStringBuilder.append(market);
+            spannableStringBuilder.append(content);
             ClickableSpan span1 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
